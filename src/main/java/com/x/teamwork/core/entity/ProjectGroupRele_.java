@@ -9,7 +9,7 @@ import javax.persistence.metamodel.StaticMetamodel;
  * JPA metamodel for ProjectGroupRele. The provider fills these attributes by matching field names,
  * for use in typed criteria queries.
  */
-@StaticMetamodel(value = {ProjectGroupRele.class})
+@StaticMetamodel(ProjectGroupRele.class)
 public class ProjectGroupRele_ extends SliceJpaObject_ {
     public static volatile SingularAttribute<ProjectGroupRele, String> groupId;
     public static volatile SingularAttribute<ProjectGroupRele, String> id;

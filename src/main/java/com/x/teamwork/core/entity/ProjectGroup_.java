@@ -9,7 +9,7 @@ import javax.persistence.metamodel.StaticMetamodel;
  * JPA metamodel for ProjectGroup. Each attribute must carry the same name and type as the entity
  * field, for example order as Integer.
  */
-@StaticMetamodel(value = {ProjectGroup.class})
+@StaticMetamodel(ProjectGroup.class)
 public class ProjectGroup_ extends SliceJpaObject_ {
     public static volatile SingularAttribute<ProjectGroup, String> creatorPerson;
     public static volatile SingularAttribute<ProjectGroup, String> id;

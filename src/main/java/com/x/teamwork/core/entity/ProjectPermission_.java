@@ -9,7 +9,7 @@ import javax.persistence.metamodel.StaticMetamodel;
  * JPA metamodel for ProjectPermission. The provider sets these static attributes at startup, and
  * they stay null until then.
  */
-@StaticMetamodel(value = {ProjectPermission.class})
+@StaticMetamodel(ProjectPermission.class)
 public class ProjectPermission_ extends SliceJpaObject_ {
     public static volatile SingularAttribute<ProjectPermission, String> id;
     public static volatile SingularAttribute<ProjectPermission, String> name;
