@@ -12,7 +12,8 @@ import javax.persistence.Persistence;
 
 /**
  * Opens the persistence unit on its default embedded database, saves a few records of different
- * kinds, then reads them back in a new EntityManager and prints them.
+ * kinds, then reads them back in a new EntityManager and prints them. Last it tries to save a
+ * record whose required taskId is left empty, and prints the refusal.
  */
 public class Example {
 
@@ -58,6 +59,24 @@ public class Example {
 			System.out.println("TaskListRele task " + r.getTaskId() + " in lane " + r.getTaskListId() + " of project "
 					+ r.getProject());
 			em.close();
+
+			TaskListRele noTask = new TaskListRele();
+			noTask.setProject("project-1");
+			noTask.setTaskListId("lane-to-do");
+			noTask.setTaskGroupId("group-1");
+			em = emf.createEntityManager();
+			em.getTransaction().begin();
+			try {
+				em.persist(noTask);
+				em.getTransaction().commit();
+			} catch (RuntimeException e) {
+				System.out.println("Refused: " + e.getMessage());
+			} finally {
+				if (em.getTransaction().isActive()) {
+					em.getTransaction().rollback();
+				}
+				em.close();
+			}
 		} finally {
 			emf.close();
 		}
