@@ -1,6 +1,7 @@
 package com.x.teamwork.core.example;
 
 import com.x.teamwork.core.entity.Priority;
+import com.x.teamwork.core.entity.Priority_;
 import com.x.teamwork.core.entity.ProjectTemplate;
 import com.x.teamwork.core.entity.TaskListRele;
 
@@ -9,11 +10,15 @@ import java.util.Arrays;
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
+import javax.persistence.criteria.CriteriaBuilder;
+import javax.persistence.criteria.CriteriaQuery;
+import javax.persistence.criteria.Root;
 
 /**
  * Opens the persistence unit on its default embedded database, saves a few records of different
- * kinds, then reads them back in a new EntityManager and prints them. Last it tries to save a
- * record whose required taskId is left empty, and prints the refusal.
+ * kinds, then reads them back in a new EntityManager and prints them, with a typed criteria query
+ * that orders the priorities through the static metamodel. Last it tries to save a record whose
+ * required taskId is left empty, and prints the refusal.
  */
 public class Example {
 
@@ -58,6 +63,13 @@ public class Example {
 			TaskListRele r = em.find(TaskListRele.class, rele.getId());
 			System.out.println("TaskListRele task " + r.getTaskId() + " in lane " + r.getTaskListId() + " of project "
 					+ r.getProject());
+			CriteriaBuilder cb = em.getCriteriaBuilder();
+			CriteriaQuery<Priority> cq = cb.createQuery(Priority.class);
+			Root<Priority> root = cq.from(Priority.class);
+			cq.orderBy(cb.asc(root.get(Priority_.order)));
+			for (Priority p : em.createQuery(cq).getResultList()) {
+				System.out.println("Priorities by order: " + p.getOrder() + " " + p.getPriority());
+			}
 			em.close();
 
 			TaskListRele noTask = new TaskListRele();
