@@ -13,6 +13,8 @@ import java.util.Map;
 
 import javax.persistence.EntityManagerFactory;
 
+import org.apache.openjpa.enhance.PersistenceCapable;
+
 import org.junit.jupiter.api.Test;
 
 class PersistenceUnitTest {
@@ -21,6 +23,17 @@ class PersistenceUnitTest {
 			"TEW2_DYNAMIC_DETAIL", "TEW2_PIORITY", "TEW2_PROJECTGROUP", "TEW2_PROJECTGROUP_RELE",
 			"TEW2_PROJECTPERMISSION", "TEW2_PROJECTTEMPLATE", "TEW2_SYSTEMCONFIG", "TEW2_SYSTEMCONFIG_LOB",
 			"TEW2_TASKLIST_RELE" };
+
+	@Test
+	void plainEntitiesAreEnhancedAtBuildTimeWithTheRevisionOfTheHandEnhancedOnes() throws Exception {
+		int revision = new Priority().pcGetEnhancementContractVersion();
+		for (Class<?> cls : List.of(Chat.class, ChatContent.class, Dynamic.class, ProjectPermission.class,
+				SystemConfig.class, SystemConfigLobValue.class, TaskListRele.class)) {
+			Object entity = cls.getConstructor().newInstance();
+			assertTrue(entity instanceof PersistenceCapable, cls.getName());
+			assertEquals(revision, ((PersistenceCapable) entity).pcGetEnhancementContractVersion(), cls.getName());
+		}
+	}
 
 	@Test
 	void openingTheUnitBuildsTheSchema() throws Exception {
