@@ -9,6 +9,7 @@ import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 import javax.persistence.Column;
@@ -94,7 +95,8 @@ public abstract class JpaObject implements Serializable, PersistenceCapable {
 		}
 		pcSetupdateTime(this, now);
 		if (null == pcGetsequence(this)) {
-			pcSetsequence(this, String.format("%1$tY%1$tm%1$td%1$tH%1$tM%1$tS%1$tL", pcGetcreateTime(this)) + getId());
+			pcSetsequence(this,
+					String.format(Locale.ROOT, "%1$tY%1$tm%1$td%1$tH%1$tM%1$tS%1$tL", pcGetcreateTime(this)) + getId());
 		}
 		onPersist();
 		for (Class<?> cls = getClass(); cls != null; cls = cls.getSuperclass()) {

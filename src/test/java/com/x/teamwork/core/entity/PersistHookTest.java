@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.x.base.core.project.tools.DateTools;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 import javax.persistence.EntityManagerFactory;
 
 import org.junit.jupiter.api.AfterAll;
@@ -70,11 +73,19 @@ class PersistHookTest {
 	@Test
 	void baseColumnsAreFilledAtInsertAndUpdateTimeMovesOn() throws Exception {
 		TaskListRele r = rele("task-1");
-		Db.inTx(emf, em -> em.persist(r));
+		// the sequence is the Gregorian time in plain digits, whatever the server's default locale
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("th-TH"));
+		try {
+			Db.inTx(emf, em -> em.persist(r));
+		} finally {
+			Locale.setDefault(locale);
+		}
 		TaskListRele saved = Db.read(emf, em -> em.find(TaskListRele.class, r.getId()));
 		assertNotNull(saved.getCreateTime());
 		assertEquals(saved.getCreateTime(), saved.getUpdateTime());
-		assertTrue(saved.getSequence().endsWith(r.getId()), saved.getSequence());
+		assertEquals(new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ROOT).format(saved.getCreateTime()) + r.getId(),
+				saved.getSequence());
 		Thread.sleep(20);
 		Db.inTx(emf, em -> em.find(TaskListRele.class, r.getId()).setOrder(2));
 		TaskListRele updated = Db.read(emf, em -> em.find(TaskListRele.class, r.getId()));
