@@ -280,39 +280,39 @@ public class ProjectTemplate extends SliceJpaObject implements PersistenceCapabl
 		case 0:
 			// Case numbers follow the alphabetical order of pcFieldNames, not the order the fields
 			// are declared in.
-			this.deleted = (java.lang.Boolean) this.pcStateManager.replaceObjectField(this, fieldIdx
+			this.deleted = (Boolean) this.pcStateManager.replaceObjectField(this, fieldIdx
 					+ pcInheritedFieldCount);
 			return;
 		case 1:
-			this.description = (java.lang.String) this.pcStateManager.replaceStringField(this, fieldIdx
+			this.description = this.pcStateManager.replaceStringField(this, fieldIdx
 					+ pcInheritedFieldCount);
 			return;
 		case 2:
-			this.icon = (java.lang.String) this.pcStateManager
+			this.icon = this.pcStateManager
 					.replaceStringField(this, fieldIdx + pcInheritedFieldCount);
 			return;
 		case 3:
-			this.id = (java.lang.String) this.pcStateManager.replaceStringField(this, fieldIdx
+			this.id = this.pcStateManager.replaceStringField(this, fieldIdx
 					+ pcInheritedFieldCount);
 			return;
 		case 4:
-			this.order = (java.lang.Integer) this.pcStateManager.replaceObjectField(this, fieldIdx
+			this.order = (Integer) this.pcStateManager.replaceObjectField(this, fieldIdx
 					+ pcInheritedFieldCount);
 			return;
 		case 5:
-			this.owner = (java.lang.String) this.pcStateManager.replaceStringField(this, fieldIdx
+			this.owner = this.pcStateManager.replaceStringField(this, fieldIdx
 					+ pcInheritedFieldCount);
 			return;
 		case 6:
-			this.taskList = (java.util.List) this.pcStateManager.replaceObjectField(this, fieldIdx
+			this.taskList = (List) this.pcStateManager.replaceObjectField(this, fieldIdx
 					+ pcInheritedFieldCount);
 			return;
 		case 7:
-			this.title = (java.lang.String) this.pcStateManager
+			this.title = this.pcStateManager
 					.replaceStringField(this, fieldIdx + pcInheritedFieldCount);
 			return;
 		case 8:
-			this.type = (java.lang.String) this.pcStateManager
+			this.type = this.pcStateManager
 					.replaceStringField(this, fieldIdx + pcInheritedFieldCount);
 			return;
 
@@ -377,40 +377,40 @@ public class ProjectTemplate extends SliceJpaObject implements PersistenceCapabl
 	}
 
 	// Copies by reference. After copying, both instances hold the same taskList object.
-	protected void pcCopyField(ProjectTemplate staticmodel, int fieldIdx) {
+	protected void pcCopyField(ProjectTemplate template, int fieldIdx) {
 		fieldIdx -= pcInheritedFieldCount;
 		if (fieldIdx < 0) {
-			super.pcCopyField(staticmodel, fieldIdx + pcInheritedFieldCount);
+			super.pcCopyField(template, fieldIdx + pcInheritedFieldCount);
 			return;
 		}
 		switch (fieldIdx) {
 		// 属性
 		case 0:
-			this.deleted = staticmodel.deleted;
+			this.deleted = template.deleted;
 			return;
 		case 1:
-			this.description = staticmodel.description;
+			this.description = template.description;
 			return;
 		case 2:
-			this.icon = staticmodel.icon;
+			this.icon = template.icon;
 			return;
 		case 3:
-			this.id = staticmodel.id;
+			this.id = template.id;
 			return;
 		case 4:
-			this.order = staticmodel.order;
+			this.order = template.order;
 			return;
 		case 5:
-			this.owner = staticmodel.owner;
+			this.owner = template.owner;
 			return;
 		case 6:
-			this.taskList = staticmodel.taskList;
+			this.taskList = template.taskList;
 			return;
 		case 7:
-			this.title = staticmodel.title;
+			this.title = template.title;
 			return;
 		case 8:
-			this.type = staticmodel.type;
+			this.type = template.type;
 			return;
 
 		}
@@ -419,8 +419,8 @@ public class ProjectTemplate extends SliceJpaObject implements PersistenceCapabl
 
 	// Both instances must share one non-null state manager. Two unmanaged instances pass the first
 	// check but fail the second with IllegalStateException.
-	public void pcCopyFields(Object staticmodel, int fieldIds[]) {
-		ProjectTemplate t = (ProjectTemplate) staticmodel;
+	public void pcCopyFields(Object template, int fieldIds[]) {
+		ProjectTemplate t = (ProjectTemplate) template;
 		if (t.pcStateManager != pcStateManager) {
 			throw new IllegalArgumentException();
 		}
@@ -445,14 +445,14 @@ public class ProjectTemplate extends SliceJpaObject implements PersistenceCapabl
 	// stored value lands on the absolute index pcInheritedFieldCount + 3.
 	public void pcCopyKeyFieldsFromObjectId(FieldConsumer fieldconsumer, Object obj) {
 		super.pcCopyKeyFieldsFromObjectId(fieldconsumer, obj);
-		StringId id = (StringId) obj;
-		fieldconsumer.storeStringField(pcInheritedFieldCount + 3, id.getId());
+		StringId oid = (StringId) obj;
+		fieldconsumer.storeStringField(pcInheritedFieldCount + 3, oid.getId());
 	}
 
 	public void pcCopyKeyFieldsFromObjectId(Object obj) {
 		super.pcCopyKeyFieldsFromObjectId(obj);
-		StringId id = (StringId) obj;
-		this.id = id.getId();
+		StringId oid = (StringId) obj;
+		this.id = oid.getId();
 	}
 
 	// The Class object is looked up on first use and cached in projectTemplateClass.
@@ -468,175 +468,166 @@ public class ProjectTemplate extends SliceJpaObject implements PersistenceCapabl
 
 	// When managed, accessingField runs before the raw field is read so the state manager can load
 	// it first. When unmanaged, the field is returned as it is.
-	private static final java.lang.Boolean pcGetdeleted(ProjectTemplate staticmodel) {
-		if (staticmodel.pcStateManager == null) {
-			return staticmodel.deleted;
+	private static final Boolean pcGetdeleted(ProjectTemplate template) {
+		if (template.pcStateManager == null) {
+			return template.deleted;
 		} else {
-			int i = pcInheritedFieldCount + 0;
-			staticmodel.pcStateManager.accessingField(i);
-			return staticmodel.deleted;
+			template.pcStateManager.accessingField(pcInheritedFieldCount + 0);
+			return template.deleted;
 		}
 	}
 
 	// When managed, the state manager gets both the old and the new value so it can record the
 	// change. Only unmanaged instances assign the field directly.
-	private static final void pcSetdeleted(ProjectTemplate staticmodel, java.lang.Boolean newObject) {
-		if (staticmodel.pcStateManager == null) {
-			staticmodel.deleted = newObject;
+	private static final void pcSetdeleted(ProjectTemplate template, Boolean newObject) {
+		if (template.pcStateManager == null) {
+			template.deleted = newObject;
 		} else {
-			staticmodel.pcStateManager.settingObjectField(staticmodel, pcInheritedFieldCount + 0, staticmodel.deleted,
+			template.pcStateManager.settingObjectField(template, pcInheritedFieldCount + 0, template.deleted,
 					newObject, 0);
 		}
 	}
 
-	private static final java.lang.String pcGetdescription(ProjectTemplate staticmodel) {
-		if (staticmodel.pcStateManager == null) {
-			return staticmodel.description;
+	private static final String pcGetdescription(ProjectTemplate template) {
+		if (template.pcStateManager == null) {
+			return template.description;
 		} else {
-			int i = pcInheritedFieldCount + 1;
-			staticmodel.pcStateManager.accessingField(i);
-			return staticmodel.description;
+			template.pcStateManager.accessingField(pcInheritedFieldCount + 1);
+			return template.description;
 		}
 	}
 
-	private static final void pcSetdescription(ProjectTemplate staticmodel, java.lang.String newString) {
-		if (staticmodel.pcStateManager == null) {
-			staticmodel.description = newString;
+	private static final void pcSetdescription(ProjectTemplate template, String newString) {
+		if (template.pcStateManager == null) {
+			template.description = newString;
 		} else {
-			staticmodel.pcStateManager.settingStringField(staticmodel, pcInheritedFieldCount + 1,
-					staticmodel.description, newString, 0);
+			template.pcStateManager.settingStringField(template, pcInheritedFieldCount + 1,
+					template.description, newString, 0);
 		}
 	}
 
-	private static final java.lang.String pcGeticon(ProjectTemplate staticmodel) {
-		if (staticmodel.pcStateManager == null) {
-			return staticmodel.icon;
+	private static final String pcGeticon(ProjectTemplate template) {
+		if (template.pcStateManager == null) {
+			return template.icon;
 		} else {
-			int i = pcInheritedFieldCount + 2;
-			staticmodel.pcStateManager.accessingField(i);
-			return staticmodel.icon;
+			template.pcStateManager.accessingField(pcInheritedFieldCount + 2);
+			return template.icon;
 		}
 	}
 
-	private static final void pcSeticon(ProjectTemplate staticmodel, java.lang.String newString) {
-		if (staticmodel.pcStateManager == null) {
-			staticmodel.icon = newString;
+	private static final void pcSeticon(ProjectTemplate template, String newString) {
+		if (template.pcStateManager == null) {
+			template.icon = newString;
 		} else {
-			staticmodel.pcStateManager.settingStringField(staticmodel, pcInheritedFieldCount + 2, staticmodel.icon,
+			template.pcStateManager.settingStringField(template, pcInheritedFieldCount + 2, template.icon,
 					newString, 0);
 		}
 	}
 
-	private static final java.lang.String pcGetid(ProjectTemplate staticmodel) {
-		if (staticmodel.pcStateManager == null) {
-			return staticmodel.id;
+	private static final String pcGetid(ProjectTemplate template) {
+		if (template.pcStateManager == null) {
+			return template.id;
 		} else {
-			int i = pcInheritedFieldCount + 3;
-			staticmodel.pcStateManager.accessingField(i);
-			return staticmodel.id;
+			template.pcStateManager.accessingField(pcInheritedFieldCount + 3);
+			return template.id;
 		}
 	}
 
-	private static final void pcSetid(ProjectTemplate staticmodel, java.lang.String newString) {
-		if (staticmodel.pcStateManager == null) {
-			staticmodel.id = newString;
+	private static final void pcSetid(ProjectTemplate template, String newString) {
+		if (template.pcStateManager == null) {
+			template.id = newString;
 		} else {
-			staticmodel.pcStateManager.settingStringField(staticmodel, pcInheritedFieldCount + 3, staticmodel.id,
+			template.pcStateManager.settingStringField(template, pcInheritedFieldCount + 3, template.id,
 					newString, 0);
 		}
 	}
 
-	private static final java.lang.Integer pcGetorder(ProjectTemplate staticmodel) {
-		if (staticmodel.pcStateManager == null) {
-			return staticmodel.order;
+	private static final Integer pcGetorder(ProjectTemplate template) {
+		if (template.pcStateManager == null) {
+			return template.order;
 		} else {
-			int i = pcInheritedFieldCount + 4;
-			staticmodel.pcStateManager.accessingField(i);
-			return staticmodel.order;
+			template.pcStateManager.accessingField(pcInheritedFieldCount + 4);
+			return template.order;
 		}
 	}
 
-	private static final void pcSetorder(ProjectTemplate staticmodel, java.lang.Integer newObject) {
-		if (staticmodel.pcStateManager == null) {
-			staticmodel.order = newObject;
+	private static final void pcSetorder(ProjectTemplate template, Integer newObject) {
+		if (template.pcStateManager == null) {
+			template.order = newObject;
 		} else {
-			staticmodel.pcStateManager.settingObjectField(staticmodel, pcInheritedFieldCount + 4, staticmodel.order,
+			template.pcStateManager.settingObjectField(template, pcInheritedFieldCount + 4, template.order,
 					newObject, 0);
 		}
 	}
 
-	private static final java.lang.String pcGetowner(ProjectTemplate staticmodel) {
-		if (staticmodel.pcStateManager == null) {
-			return staticmodel.owner;
+	private static final String pcGetowner(ProjectTemplate template) {
+		if (template.pcStateManager == null) {
+			return template.owner;
 		} else {
-			int i = pcInheritedFieldCount + 5;
-			staticmodel.pcStateManager.accessingField(i);
-			return staticmodel.owner;
+			template.pcStateManager.accessingField(pcInheritedFieldCount + 5);
+			return template.owner;
 		}
 	}
 
-	private static final void pcSetowner(ProjectTemplate staticmodel, java.lang.String newString) {
-		if (staticmodel.pcStateManager == null) {
-			staticmodel.owner = newString;
+	private static final void pcSetowner(ProjectTemplate template, String newString) {
+		if (template.pcStateManager == null) {
+			template.owner = newString;
 		} else {
-			staticmodel.pcStateManager.settingStringField(staticmodel, pcInheritedFieldCount + 5, staticmodel.owner,
+			template.pcStateManager.settingStringField(template, pcInheritedFieldCount + 5, template.owner,
 					newString, 0);
 		}
 	}
 
-	private static final java.util.List pcGettaskList(ProjectTemplate staticmodel) {
-		if (staticmodel.pcStateManager == null) {
-			return staticmodel.taskList;
+	private static final List pcGettaskList(ProjectTemplate template) {
+		if (template.pcStateManager == null) {
+			return template.taskList;
 		} else {
-			int i = pcInheritedFieldCount + 6;
-			staticmodel.pcStateManager.accessingField(i);
-			return staticmodel.taskList;
+			template.pcStateManager.accessingField(pcInheritedFieldCount + 6);
+			return template.taskList;
 		}
 	}
 
-	private static final void pcSettaskList(ProjectTemplate staticmodel, java.util.List newObject) {
-		if (staticmodel.pcStateManager == null) {
-			staticmodel.taskList = newObject;
+	private static final void pcSettaskList(ProjectTemplate template, List newObject) {
+		if (template.pcStateManager == null) {
+			template.taskList = newObject;
 		} else {
-			staticmodel.pcStateManager.settingObjectField(staticmodel, pcInheritedFieldCount + 6, staticmodel.taskList,
+			template.pcStateManager.settingObjectField(template, pcInheritedFieldCount + 6, template.taskList,
 					newObject, 0);
 		}
 	}
 
-	private static final java.lang.String pcGettitle(ProjectTemplate staticmodel) {
-		if (staticmodel.pcStateManager == null) {
-			return staticmodel.title;
+	private static final String pcGettitle(ProjectTemplate template) {
+		if (template.pcStateManager == null) {
+			return template.title;
 		} else {
-			int i = pcInheritedFieldCount + 7;
-			staticmodel.pcStateManager.accessingField(i);
-			return staticmodel.title;
+			template.pcStateManager.accessingField(pcInheritedFieldCount + 7);
+			return template.title;
 		}
 	}
 
-	private static final void pcSettitle(ProjectTemplate staticmodel, java.lang.String newString) {
-		if (staticmodel.pcStateManager == null) {
-			staticmodel.title = newString;
+	private static final void pcSettitle(ProjectTemplate template, String newString) {
+		if (template.pcStateManager == null) {
+			template.title = newString;
 		} else {
-			staticmodel.pcStateManager.settingStringField(staticmodel, pcInheritedFieldCount + 7, staticmodel.title,
+			template.pcStateManager.settingStringField(template, pcInheritedFieldCount + 7, template.title,
 					newString, 0);
 		}
 	}
 
-	private static final java.lang.String pcGettype(ProjectTemplate staticmodel) {
-		if (staticmodel.pcStateManager == null) {
-			return staticmodel.type;
+	private static final String pcGettype(ProjectTemplate template) {
+		if (template.pcStateManager == null) {
+			return template.type;
 		} else {
-			int i = pcInheritedFieldCount + 8;
-			staticmodel.pcStateManager.accessingField(i);
-			return staticmodel.type;
+			template.pcStateManager.accessingField(pcInheritedFieldCount + 8);
+			return template.type;
 		}
 	}
 
-	private static final void pcSettype(ProjectTemplate staticmodel, java.lang.String newString) {
-		if (staticmodel.pcStateManager == null) {
-			staticmodel.type = newString;
+	private static final void pcSettype(ProjectTemplate template, String newString) {
+		if (template.pcStateManager == null) {
+			template.type = newString;
 		} else {
-			staticmodel.pcStateManager.settingStringField(staticmodel, pcInheritedFieldCount + 8, staticmodel.type,
+			template.pcStateManager.settingStringField(template, pcInheritedFieldCount + 8, template.type,
 					newString, 0);
 		}
 	}
@@ -670,9 +661,9 @@ public class ProjectTemplate extends SliceJpaObject implements PersistenceCapabl
 	// The detached state is reset to null after writing, but only when pcSerializing returned
 	// true.
 	private void writeObject(ObjectOutputStream out) throws IOException {
-		boolean wasDetached = pcSerializing();
+		boolean serializing = pcSerializing();
 		out.defaultWriteObject();
-		if (wasDetached) {
+		if (serializing) {
 			pcSetDetachedState(null);
 		}
 	}
