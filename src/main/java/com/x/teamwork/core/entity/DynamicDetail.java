@@ -175,11 +175,11 @@ public class DynamicDetail extends SliceJpaObject implements PersistenceCapable 
         switch(relativeIndex)
         {
         case 0:
-            content = (String)pcStateManager.replaceStringField(this, i);
+            content = pcStateManager.replaceStringField(this, i);
             return;
 
         case 1:
-            id = (String)pcStateManager.replaceStringField(this, i);
+            id = pcStateManager.replaceStringField(this, i);
             return;
         }
         throw new IllegalArgumentException();
@@ -343,8 +343,7 @@ public class DynamicDetail extends SliceJpaObject implements PersistenceCapable 
    static {
 	   // Static initializers run in textual order. The registration must stay below the metadata
 	   // arrays, or it would receive nulls.
-	   Class<?> clz = DynamicDetail.class;
-	   PCRegistry.register(clz, pcFieldNames, pcFieldTypes, pcFieldFlags, pcPCSuperclass, "DynamicDetail", new DynamicDetail());
+	   PCRegistry.register(DynamicDetail.class, pcFieldNames, pcFieldTypes, pcFieldFlags, pcPCSuperclass, "DynamicDetail", new DynamicDetail());
    }
 
     private void writeObject(ObjectOutputStream objectoutputstream)

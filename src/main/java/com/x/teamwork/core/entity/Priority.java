@@ -191,19 +191,19 @@ public class Priority extends SliceJpaObject implements PersistenceCapable {
 		}
 		switch (i) {
 		case 0:
-			 id = (String) this.pcStateManager.replaceStringField(this, index);
+			 id = this.pcStateManager.replaceStringField(this, index);
 			return;
 		case 1:
 			 order = (Integer) this.pcStateManager.replaceObjectField(this,index);
 			return;
 		case 2:
-			 owner = (String) this.pcStateManager.replaceStringField(this,index);
+			 owner = this.pcStateManager.replaceStringField(this,index);
 			return;
 		case 3:
-			 priority = (String) this.pcStateManager.replaceStringField(this,index);
+			 priority = this.pcStateManager.replaceStringField(this,index);
 			return;
 		case 4:
-			 priorityColor =  (String) this.pcStateManager.replaceStringField(this, index);
+			 priorityColor =  this.pcStateManager.replaceStringField(this, index);
 			return;
 		}
 		throw new IllegalArgumentException();
@@ -280,15 +280,15 @@ public class Priority extends SliceJpaObject implements PersistenceCapable {
 	// Both objects must share one non-null state manager. A mismatch throws
 	// IllegalArgumentException, and a shared null throws IllegalStateException.
 	public void pcCopyFields(Object obj, int[] fieldArray) {
-		Priority result = (Priority) obj;
-		if (result.pcStateManager != this.pcStateManager) {
+		Priority other = (Priority) obj;
+		if (other.pcStateManager != this.pcStateManager) {
 			throw new IllegalArgumentException();
 		}
 		if (this.pcStateManager == null) {
 			throw new IllegalStateException();
 		}
 		for (int i = 0; i < fieldArray.length; ++i) {
-			pcCopyField(result, fieldArray[i]);
+			pcCopyField(other, fieldArray[i]);
 		}
 	}
 
@@ -310,8 +310,8 @@ public class Priority extends SliceJpaObject implements PersistenceCapable {
 
 	public void pcCopyKeyFieldsFromObjectId(Object obj) {
 		super.pcCopyKeyFieldsFromObjectId(obj);
-		StringId result = (StringId) obj;
-		 id = result.getId();
+		StringId oid = (StringId) obj;
+		 id = oid.getId();
 	}
 
 	// obj must be a String key.

@@ -179,19 +179,19 @@ public class ProjectGroup extends SliceJpaObject implements PersistenceCapable {
 		}
 		switch (idx) {
 			case 0:
-				this.creatorPerson = (String) pcStateManager.replaceStringField(this, field);
+				this.creatorPerson = pcStateManager.replaceStringField(this, field);
 				return;
 			case 1:
-				this.id = (String) pcStateManager.replaceStringField(this, field);
+				this.id = pcStateManager.replaceStringField(this, field);
 				return;
 			case 2:
-				this.name = (String) pcStateManager.replaceStringField(this, field);
+				this.name = pcStateManager.replaceStringField(this, field);
 				return;
 			case 3:
 				this.order = (Integer) pcStateManager.replaceObjectField(this, field);
 				return;
 			case 4:
-				this.owner = (String) pcStateManager.replaceStringField(this, field);
+				this.owner = pcStateManager.replaceStringField(this, field);
 				return;
 		}
 		// Reached only for an idx above 4, i.e. a field number this class does not manage.

@@ -115,13 +115,13 @@ public class ProjectGroupRele extends SliceJpaObject implements PersistenceCapab
         } else {
             switch (i) {
                 case 0:
-                    groupId = (String) pcStateManager.replaceStringField(this, fieldIndex);
+                    groupId = pcStateManager.replaceStringField(this, fieldIndex);
                     return;
                 case 1:
-                    id = (String) pcStateManager.replaceStringField(this, fieldIndex);
+                    id = pcStateManager.replaceStringField(this, fieldIndex);
                     return;
                 case 2:
-                    projectId = (String) pcStateManager.replaceStringField(this, fieldIndex);
+                    projectId = pcStateManager.replaceStringField(this, fieldIndex);
                     return;
             }
             // An index past the three own fields is not managed by this class.
@@ -167,20 +167,20 @@ public class ProjectGroupRele extends SliceJpaObject implements PersistenceCapab
 
     // Copies one field from another instance with the same field numbering. Lower indices are
     // handed to the parent.
-    protected void pcCopyField(ProjectGroupRele objectId, int fieldIndex) {
+    protected void pcCopyField(ProjectGroupRele other, int fieldIndex) {
         int i = fieldIndex - pcInheritedFieldCount;
         if (i < 0) {
-            super.pcCopyField(objectId, fieldIndex);
+            super.pcCopyField(other, fieldIndex);
         } else {
             switch (i) {
                 case 0:
-                    groupId = ((ProjectGroupRele) objectId).groupId;
+                    groupId = other.groupId;
                     return;
                 case 1:
-                    id = ((ProjectGroupRele) objectId).id;
+                    id = other.id;
                     return;
                 case 2:
-                    projectId = ((ProjectGroupRele) objectId).projectId;
+                    projectId = other.projectId;
                     return;
             }
             throw new IllegalArgumentException();
@@ -376,7 +376,7 @@ public class ProjectGroupRele extends SliceJpaObject implements PersistenceCapab
         boolean serializing = this.pcSerializing();
         stream.defaultWriteObject();
         if (serializing) {
-            this.pcSetDetachedState((Object) null);
+            this.pcSetDetachedState(null);
         }
 
     }
