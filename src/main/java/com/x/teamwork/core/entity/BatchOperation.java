@@ -282,36 +282,36 @@ public class BatchOperation extends SliceJpaObject implements PersistenceCapable
         {
         // Local slots follow pcFieldNames, which is alphabetical, not declaration order. Adding a
         // field shifts every later slot.
-        case 0: // '\0'
-            bundle = (String)pcStateManager.replaceStringField(this, i);
+        case 0:
+            bundle = pcStateManager.replaceStringField(this, i);
             return;
 
-        case 1: // '\001'
-            description = (String)pcStateManager.replaceStringField(this, i);
+        case 1:
+            description = pcStateManager.replaceStringField(this, i);
             return;
 
-        case 2: // '\002'
+        case 2:
             errorCount = (Integer)pcStateManager.replaceObjectField(this, i);
             return;
 
-        case 3: // '\003'
-            id = (String)pcStateManager.replaceStringField(this, i);
+        case 3:
+            id = pcStateManager.replaceStringField(this, i);
             return;
 
-        case 4: // '\004'
+        case 4:
             isRunning = (Boolean)pcStateManager.replaceObjectField(this, i);
             return;
 
-        case 5: // '\005'
-            objType = (String)pcStateManager.replaceStringField(this, i);
+        case 5:
+            objType = pcStateManager.replaceStringField(this, i);
             return;
 
-        case 6: // '\006'
-            oldInfo = (String)pcStateManager.replaceStringField(this, i);
+        case 6:
+            oldInfo = pcStateManager.replaceStringField(this, i);
             return;
 
-        case 7: // '\007'
-            optType = (String)pcStateManager.replaceStringField(this, i);
+        case 7:
+            optType = pcStateManager.replaceStringField(this, i);
             return;
         }
         // Reached only for a local index of 8 or more.
@@ -343,35 +343,35 @@ public class BatchOperation extends SliceJpaObject implements PersistenceCapable
         }
         switch(j)
         {
-        case 0: // '\0'
+        case 0:
             pcStateManager.providedStringField(this, i, bundle);
             return;
 
-        case 1: // '\001'
+        case 1:
             pcStateManager.providedStringField(this, i, description);
             return;
 
-        case 2: // '\002'
+        case 2:
             pcStateManager.providedObjectField(this, i, errorCount);
             return;
 
-        case 3: // '\003'
+        case 3:
             pcStateManager.providedStringField(this, i, id);
             return;
 
-        case 4: // '\004'
+        case 4:
             pcStateManager.providedObjectField(this, i, isRunning);
             return;
 
-        case 5: // '\005'
+        case 5:
             pcStateManager.providedStringField(this, i, objType);
             return;
 
-        case 6: // '\006'
+        case 6:
             pcStateManager.providedStringField(this, i, oldInfo);
             return;
 
-        case 7: // '\007'
+        case 7:
             pcStateManager.providedStringField(this, i, optType);
             return;
         }
@@ -403,35 +403,35 @@ public class BatchOperation extends SliceJpaObject implements PersistenceCapable
         }
         switch(j)
         {
-        case 0: // '\0'
+        case 0:
             bundle = _pcobj.bundle;
             return;
 
-        case 1: // '\001'
+        case 1:
             description = _pcobj.description;
             return;
 
-        case 2: // '\002'
+        case 2:
             errorCount = _pcobj.errorCount;
             return;
 
-        case 3: // '\003'
+        case 3:
             id = _pcobj.id;
             return;
 
-        case 4: // '\004'
+        case 4:
             isRunning = _pcobj.isRunning;
             return;
 
-        case 5: // '\005'
+        case 5:
             objType = _pcobj.objType;
             return;
 
-        case 6: // '\006'
+        case 6:
             oldInfo = _pcobj.oldInfo;
             return;
 
-        case 7: // '\007'
+        case 7:
             optType = _pcobj.optType;
             return;
         }
@@ -523,8 +523,7 @@ public class BatchOperation extends SliceJpaObject implements PersistenceCapable
             return _pcobj.bundle;
         } else
         {
-            int i = 0 + pcInheritedFieldCount;
-            _pcobj.pcStateManager.accessingField(i);
+            _pcobj.pcStateManager.accessingField(0 + pcInheritedFieldCount);
             return _pcobj.bundle;
         }
     }
@@ -557,8 +556,7 @@ public class BatchOperation extends SliceJpaObject implements PersistenceCapable
             return _pcobj.description;
         } else
         {
-            int i = 1 + pcInheritedFieldCount;
-            _pcobj.pcStateManager.accessingField(i);
+            _pcobj.pcStateManager.accessingField(1 + pcInheritedFieldCount);
             return _pcobj.description;
         }
     }
@@ -589,8 +587,7 @@ public class BatchOperation extends SliceJpaObject implements PersistenceCapable
             return _pcobj.errorCount;
         } else
         {
-            int i = 2 + pcInheritedFieldCount;
-            _pcobj.pcStateManager.accessingField(i);
+            _pcobj.pcStateManager.accessingField(2 + pcInheritedFieldCount);
             return _pcobj.errorCount;
         }
     }
@@ -621,8 +618,7 @@ public class BatchOperation extends SliceJpaObject implements PersistenceCapable
             return _pcobj.id;
         } else
         {
-            int i = 3 + pcInheritedFieldCount;
-            _pcobj.pcStateManager.accessingField(i);
+            _pcobj.pcStateManager.accessingField(3 + pcInheritedFieldCount);
             return _pcobj.id;
         }
     }
@@ -653,8 +649,7 @@ public class BatchOperation extends SliceJpaObject implements PersistenceCapable
             return _pcobj.isRunning;
         } else
         {
-            int i = 4 + pcInheritedFieldCount;
-            _pcobj.pcStateManager.accessingField(i);
+            _pcobj.pcStateManager.accessingField(4 + pcInheritedFieldCount);
             return _pcobj.isRunning;
         }
     }
@@ -685,8 +680,7 @@ public class BatchOperation extends SliceJpaObject implements PersistenceCapable
             return _pcobj.objType;
         } else
         {
-            int i = 5 + pcInheritedFieldCount;
-            _pcobj.pcStateManager.accessingField(i);
+            _pcobj.pcStateManager.accessingField(5 + pcInheritedFieldCount);
             return _pcobj.objType;
         }
     }
@@ -717,8 +711,7 @@ public class BatchOperation extends SliceJpaObject implements PersistenceCapable
             return _pcobj.oldInfo;
         } else
         {
-            int i = 6 + pcInheritedFieldCount;
-            _pcobj.pcStateManager.accessingField(i);
+            _pcobj.pcStateManager.accessingField(6 + pcInheritedFieldCount);
             return _pcobj.oldInfo;
         }
     }
@@ -749,8 +742,7 @@ public class BatchOperation extends SliceJpaObject implements PersistenceCapable
             return _pcobj.optType;
         } else
         {
-            int i = 7 + pcInheritedFieldCount;
-            _pcobj.pcStateManager.accessingField(i);
+            _pcobj.pcStateManager.accessingField(7 + pcInheritedFieldCount);
             return _pcobj.optType;
         }
     }
