@@ -1,5 +1,6 @@
 package com.x.teamwork.core.entity;
 
+import com.x.base.core.entity.JpaObject;
 import com.x.base.core.entity.SliceJpaObject;
 import com.x.base.core.entity.annotation.CheckPersist;
 import com.x.base.core.entity.annotation.ContainerEntity;
@@ -60,7 +61,7 @@ public class BatchOperation extends SliceJpaObject implements PersistenceCapable
 	// pcNewInstance.
 	@FieldDescribe("数据库主键,自动生成.")
 	@Id
-	@Column(length = 64, name = "xid")
+	@Column(length = JpaObject.length_64B, name = "xid")
 	private String id = createId();
 
 	public static final String optType_FIELDNAME = "optType";

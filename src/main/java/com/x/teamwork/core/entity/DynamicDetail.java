@@ -1,5 +1,6 @@
 package com.x.teamwork.core.entity;
 
+import com.x.base.core.entity.JpaObject;
 import com.x.base.core.entity.SliceJpaObject;
 import com.x.base.core.entity.annotation.ContainerEntity;
 import com.x.base.core.project.annotation.FieldDescribe;
@@ -58,7 +59,7 @@ public class DynamicDetail extends SliceJpaObject implements PersistenceCapable 
 	// Each new instance gets its key from createId() at construction. pcClearFields resets it to
 	// null.
 	@Id
-	@Column(length = 64, name = "xid")
+	@Column(length = JpaObject.length_64B, name = "xid")
 	@FieldDescribe("数据库主键,自动生成.")
 	private String id = createId();
 

@@ -1,5 +1,6 @@
 package com.x.teamwork.core.entity;
 
+import com.x.base.core.entity.JpaObject;
 import com.x.base.core.entity.SliceJpaObject;
 import com.x.base.core.entity.annotation.CheckPersist;
 import com.x.base.core.entity.annotation.ContainerEntity;
@@ -44,7 +45,7 @@ public class Priority extends SliceJpaObject implements PersistenceCapable {
 	// createId() runs at construction, so a new Priority has a key before it is persisted.
 	@FieldDescribe("数据库主键,自动生成.")
 	@Id
-	@Column(length = 64, name = "xid")
+	@Column(length = JpaObject.length_64B, name = "xid")
 	private String id = createId();
 
 	public String getId() {

@@ -1,5 +1,6 @@
 package com.x.teamwork.core.entity;
 
+import com.x.base.core.entity.JpaObject;
 import com.x.base.core.entity.SliceJpaObject;
 import com.x.base.core.entity.annotation.CheckPersist;
 import com.x.base.core.entity.annotation.ContainerEntity;
@@ -47,7 +48,7 @@ public class ProjectGroup extends SliceJpaObject implements PersistenceCapable {
 
 	@FieldDescribe("数据库主键,自动生成.")
 	@Id
-	@Column(length = 64, name = "xid")
+	@Column(length = JpaObject.length_64B, name = "xid")
 	private String id = createId();
 
 	public static final String name_FIELDNAME = "name";

@@ -1,5 +1,6 @@
 package com.x.teamwork.core.entity;
 
+import com.x.base.core.entity.JpaObject;
 import com.x.base.core.entity.SliceJpaObject;
 import com.x.base.core.entity.annotation.ContainerEntity;
 import com.x.base.core.project.annotation.FieldDescribe;
@@ -39,7 +40,7 @@ public class ProjectGroupRele extends SliceJpaObject implements PersistenceCapab
 
     @FieldDescribe("数据库主键,自动生成.")
     @Id
-    @Column(length = 64, name = "xid")
+    @Column(length = JpaObject.length_64B, name = "xid")
     private String id = createId();
 
     @FieldDescribe("项目组ID")

@@ -1,5 +1,6 @@
 package com.x.teamwork.core.entity;
 
+import com.x.base.core.entity.JpaObject;
 import com.x.base.core.entity.SliceJpaObject;
 import com.x.base.core.entity.annotation.CheckPersist;
 import com.x.base.core.entity.annotation.ContainerEntity;
@@ -56,7 +57,7 @@ public class ProjectTemplate extends SliceJpaObject implements PersistenceCapabl
 	// the persistence layer builds for itself.
 	@FieldDescribe("数据库主键,自动生成.")
 	@Id
-	@Column(length = 64, name = "xid")
+	@Column(length = JpaObject.length_64B, name = "xid")
 	private String id = createId();
 
 	public static final String title_FIELDNAME = "title";
@@ -79,7 +80,7 @@ public class ProjectTemplate extends SliceJpaObject implements PersistenceCapabl
 
 	public static final String icon_FIELDNAME = "icon";
 	@FieldDescribe("图标文件ID")
-	@Column(length = 64, name = "xicon")
+	@Column(length = JpaObject.length_64B, name = "xicon")
 	@CheckPersist(allowEmpty = true)
 	private String icon = null;
 
