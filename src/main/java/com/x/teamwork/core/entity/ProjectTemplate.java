@@ -459,7 +459,7 @@ public class ProjectTemplate extends SliceJpaObject implements PersistenceCapabl
 	// The Class object is looked up on first use and cached in projectTemplateClass.
 	public Object pcNewObjectIdInstance(Object obj) {
 		return new StringId(projectTemplateClass != null ? projectTemplateClass : (projectTemplateClass = classForName("com.x.teamwork.core.entity.ProjectTemplate")),
-				(java.lang.String) obj);
+				(String) obj);
 	}
 
 	public Object pcNewObjectIdInstance() {
@@ -636,7 +636,7 @@ public class ProjectTemplate extends SliceJpaObject implements PersistenceCapabl
 	static {
 		// These three arrays are indexed by local field number and must stay in the same
 		// alphabetical order as the switch cases.
-		pcFieldNames = (new java.lang.String[] { "deleted", "description", "icon", "id", "order", "owner", "taskList",
+		pcFieldNames = (new String[] { "deleted", "description", "icon", "id", "order", "owner", "taskList",
 				"title", "type" });
 		pcFieldTypes = (new Class[] { booleanClass != null ? booleanClass : (booleanClass = classForName("java.lang.Boolean")),
 				stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")),
